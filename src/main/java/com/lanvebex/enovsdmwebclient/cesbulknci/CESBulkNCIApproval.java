@@ -34,7 +34,6 @@ import com.lanvebex.sdmnciplugin.SDMNciResultModel;
 import com.dassault_systems.ENOVSDMWebClient.adapter.command.SDMActionController;
 import com.dassault_systems.ENOVSDMWebClient.adapter.nciservices.NCIClientServices;
 import com.dassault_systems.ENOVSDMWebClient.adapter.nciservices.NCIResultModel;
-import com.dassault_systems.ENOVSDMWebClient.adapter.properties.SDMResultsTableModel;
 import com.dassault_systems.ENOVSDMWebClient.adapter.util.SDMAttribute;
 import com.dassault_systems.ENOVSDMWebClient.adapter.util.SDMWebServiceUtil;
 import com.ibm.workflow.api.ExecutionService;
@@ -130,7 +129,7 @@ import org.w3c.dom.NodeList;
      ENOVIDataObject[] enovObj1 = null;
 	
      tblApproval = new CATTable(frmApproval, "table2");
-     SDMResultsTableModel tableModel1 =  new SDMResultsTableModel(tblApproval);
+     CESBulkNCITableModel tableModel1 =  new CESBulkNCITableModel(tblApproval);
 	 PPRAttributesDefinitionIF projSpecNumber1 = getAttributeDefProjSpecTbl();
    
     
