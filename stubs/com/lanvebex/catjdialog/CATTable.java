@@ -3,7 +3,6 @@ package com.lanvebex.catjdialog;
 
 public class CATTable extends CATDialog {
     private CATKeyTableModel _keyModel;
-    private int _selectionMode;
     private String[] _selectedKeys;
     private CATCellSelection _selection;
 
@@ -19,8 +18,8 @@ public class CATTable extends CATDialog {
         return _keyModel;
     }
 
+    /** Whether one row or many can be selected is the user's side, which this stand-in has not. */
     public void setSelectionMode(int iMode) {
-        _selectionMode = iMode;
     }
 
     public String[] getSelectedKeys() {

@@ -7,8 +7,4 @@ public class SessionToken {
     public SessionToken(String iAdapter) {
         _adapter = iAdapter;
     }
-
-    public String toString() {
-        return _adapter;
-    }
 }
