@@ -147,7 +147,7 @@ public class CESBulkNCIExample {
             plmAttrs.add(plm);
             HashMap spec = new HashMap();
             spec.put("V_resistance", (i + 1) + "0k");
-            spec.put("V_tolerance", "5%");
+            spec.put("V_tolerance", "\u00b15%");
             specs.add(spec);
             plmObjects[i] = PortalUID.getPortalUID("ENOVIA", "ENOVIA_VPMPartVersion", PARTS[i] + "/B.1", "PART_VERSION");
             HashMap partVersion = new HashMap();

@@ -145,6 +145,7 @@ import org.w3c.dom.NodeList;
 				enovObj1 = GalIORelCore.getRealIOObject(enovDataObject,token);
 			} catch (GalException e) {
 			  e.printStackTrace();
+			  continue;
 			}
 			
 			String v_id = null;
@@ -161,7 +162,7 @@ import org.w3c.dom.NodeList;
 				NCIClientServices nciCS = new NCIClientServices();
 				Hashtable infoTB = nciCS.getPLMItemId(v_id, v_version, aFather);
 				if(infoTB ==null){
-					return;
+					continue;
 				}
 				suppleInfoObjId = (String) infoTB.get("suppleInfoObjId");
 				String consumberOrgobj = (String) infoTB.get("consumberOrgobj");
@@ -183,7 +184,8 @@ import org.w3c.dom.NodeList;
 				trace.traceText("plmProfi;e::"+plmProfile);
 				HashMap plmInfo = getPlmProfile(plmProfile);
 				trace.traceText("plmInfo::"+plmInfo);
-				projAttr.add(plmInfo);
+				if(plmInfo != null)
+					projAttr.add(plmInfo);
 	         
 			}
         
@@ -255,6 +257,7 @@ import org.w3c.dom.NodeList;
 				   Element result1 = ( (Element) sdmObjId.item(j));
 			       String nodename =result1.getAttribute("dbname");
 					valNode = result1.getFirstChild();
+					tempNodeName = "";
 					if (valNode != null)
 						tempNodeName = valNode.getNodeValue();
 					

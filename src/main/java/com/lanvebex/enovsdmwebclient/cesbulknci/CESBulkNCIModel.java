@@ -23,6 +23,7 @@ import com.dassault_systems.ENOVSDMWebClient.plmAbstraction.PLMAbstractionFactor
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -315,7 +316,7 @@ public class CESBulkNCIModel {
         } catch (ParserConfigurationException e1) {
             e1.printStackTrace();
         }
-        return baos.toString();
+        return baos.toString(StandardCharsets.UTF_8);
     }
 
     boolean syncNCIsToCES(String familyPartsXml,CATFrame frame) {
@@ -436,6 +437,13 @@ public class CESBulkNCIModel {
                     Element attrSDMItem = _xmldocument.createElement(this.XML_TAG_SDMITEM);
                     sdmItemslement.appendChild(attrSDMItem);
                     attrSDMItem.setAttribute(this.XML_ATTR_SDMITEM_TARGETCLASS, "Item To PLM Item Entity");
+                    itemid = null;
+                    revision = null;
+                    creatorOrganizationCode = null;
+                    plm_status = null;
+                    plm_itemid = null;
+                    plm_rev = "---";
+                    isCurrentRevision = "YES";
                     HashMap itemmap = (HashMap) _intItemAttr.elementAt(i);
                     Iterator attrItrt = itemmap.keySet().iterator();    
                     
@@ -563,11 +571,11 @@ public class CESBulkNCIModel {
             }
 
         }  catch (SAXException e1) {
-            e1.printStackTrace();
+            throw new RuntimeException(e1);
         } catch (IOException e1) {
-            e1.printStackTrace();
+            throw new RuntimeException(e1);
         }catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -591,6 +599,10 @@ public class CESBulkNCIModel {
                 Element attrSDMItem = _xmldocument.createElement(this.XML_TAG_SDMITEM);
                 sdmItemslement.appendChild(attrSDMItem);
                 attrSDMItem.setAttribute(this.XML_ATTR_SDMITEM_TARGETCLASS, "Internal Item");
+                itemid = null;
+                revision = null;
+                consumerorg = null;
+                creatorOrg = null;
                 HashMap itemmap = (HashMap) _intItemAttr.elementAt(i);
                 trace.traceText("itemmap " + itemmap);
                 Iterator attrItrt = itemmap.keySet().iterator();
@@ -702,6 +714,7 @@ public class CESBulkNCIModel {
                 attrSDMItem.setAttribute(this.XML_ATTR_SDMITEM_TARGETCLASS, _dbLabelSelectedCls);
                 itemmap = (HashMap) _intItemAttr.elementAt(i);
                 attrItrt = null;
+                creatorOrg = null;
                 Object key = null;
                 String itemid2 = null;
                 attrItrt = itemmap.keySet().iterator();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import ca.galaxia.epm.relation.GalIORelCore;
 import ca.galaxia.workflow.GalCommandHandler;
 
 import com.lanvebex.PPRNBbase.uid.PortalUID;
@@ -55,15 +56,23 @@ public class CESBulkNCIApprovalTest {
     }
 
     @Test
-    public void opensWithATableOfTheLinkedPartsAndStopsOnAPartUnknownToSDM() {
+    public void opensWithATableOfTheLinkedPartsAndLeavesOutInputsWithNoSDMRow() {
         String[][] table = CESBulkNCIExample.readTable(approval.tblApproval);
         assertArrayEquals(new String[] {"PLM Item ID", "PLM Revision", "PLM Status", "Approval Status"}, table[0]);
         assertArrayEquals(new String[] {"PRT-100", "A.1", "RELEASED", "PENDING_APPROVAL"}, table[1]);
         assertArrayEquals(new String[] {"PRT-200", "A.1", "RELEASED", "PENDING_APPROVAL"}, table[2]);
 
-        ENOVDataObject workItem = CESBulkNCIExample.newWorkItem(oid + "-unlinked");
+        // inputs with no PLM object, a part unknown to SDM, a part whose internal item has no row; a column with no value
+        ENOVDataObject workItem = CESBulkNCIExample.newWorkItem(oid + "-partly-linked");
+        GalIORelCore.getInstance().addInputObject(workItem, new ENOVDataObject(), null);
         CESBulkNCIExample.addPart(workItem, "PRT-999");
-        assertNull(CESBulkNCIExample.openApproval(workItem).tblApproval.getKeyModel());
+        CESBulkNCIExample.addPart(workItem, "PRT-300");
+        sdm.linkPart("PRT-300", "A.1", "SPEC-PRT-300", "ORG-CONSUMER", "II-PRT-300");
+        CESBulkNCIExample.addPart(workItem, "PRT-100");
+        sdm.findRow("PRT-100", "A.1").put("SDM_APPROVAL_STATUS", "");
+        table = CESBulkNCIExample.readTable(CESBulkNCIExample.openApproval(workItem).tblApproval);
+        assertEquals(2, table.length);
+        assertArrayEquals(new String[] {"PRT-100", "A.1", "RELEASED", ""}, table[1]);
     }
 
     @Test

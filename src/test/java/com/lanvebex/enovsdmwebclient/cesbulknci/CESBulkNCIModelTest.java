@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dassault_systems.ENOVSDMWebClient.adapter.util.SDMWebServiceUtil;
+import com.lanvebex.PPRNBbase.uid.PortalUID;
 import com.lanvebex.catjdialog.CATFrame;
 import com.lanvebex.pprnblcabase.utils.LCAJDialogUtils;
 import com.lanvebex.sdmwebservices.SDMServer;
+
+import java.io.IOException;
+import java.util.HashMap;
 
 import javax.xml.xpath.XPathExpressionException;
 import javax.xml.xpath.XPathFactory;
@@ -56,6 +61,7 @@ public class CESBulkNCIModelTest {
         String newId = value(xml, "Resistor", 2, "ID");
         assertTrue(newId.startsWith("II-PRT-200"));
         assertEquals("20k", value(xml, "Resistor", 2, "Resistance"));
+        assertEquals("\u00b15%", value(xml, "Resistor", 2, "Tolerance"));
         assertEquals("II-PRT-200", value(xml, "Internal Item", 2, "Item ID"));
         assertEquals(newId, value(xml, "Internal Item", 2, "Defining Specification Ptr"));
         assertEquals("PRT-200", value(xml, "Item To PLM Item Entity", 2, "PLM Item ID"));
@@ -74,6 +80,19 @@ public class CESBulkNCIModelTest {
             assertEquals("PROJECT-2", value(model.toXML(), "Item To PLM Item Entity", 2, "PLM Project Domain Ptr"));
         } finally {
             System.clearProperty("PROMOTE_TO_ALL_PROJECTS");
+        }
+
+        // an item with no PLM revision: the default, not the item before's
+        ((HashMap) model._projAttr.get(1)).remove("SDM_PLM_REV");
+        assertEquals("---", value(model.toXML(), "Item To PLM Item Entity", 2, "PLM Revision"));
+
+        // a PLM object the PLM server doesn't know: no XML
+        model.setplmObjects(new PortalUID[] {null, PortalUID.getPortalUID("ENOVIA", "ENOVIA_VPMPartVersion", "PRT-404/B.1", "PART_VERSION")});
+        try {
+            model.toXML();
+            fail("XML built without the PLM object's project");
+        } catch (RuntimeException expected) {
+            assertTrue(expected.getCause() instanceof IOException);
         }
     }
 
