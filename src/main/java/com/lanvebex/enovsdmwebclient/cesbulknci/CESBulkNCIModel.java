@@ -60,7 +60,7 @@ public class CESBulkNCIModel {
     final String XML_TAG_SDMITEMS = "SDMItems";
     final String XML_TAG_SDMITEM = "SDMItem";
     final String XML_ATTR_CATEGORY_NAME = "name";
-    final String ML_ATTR_CATEGORY_TYPE = "type";
+    final String XML_ATTR_CATEGORY_TYPE = "type";
     final String XML_ATTR_CATEGORY_PARENTCLASS = "parentClass";
     final String XML_ATTR_ATTRIBUTE_NAME = "name";
     final String XML_ATTR_ATTRIBUTE_TYPE = "type";
@@ -236,8 +236,7 @@ public class CESBulkNCIModel {
     }
 
     void GetPFDocumentObject() {
-        Parameter[] params;
-        params = new Parameter[6];
+        Parameter[] params = new Parameter[6];
         params[0] = new Parameter("page", "SDMFamilyPartsPage");
         params[1] = new Parameter("EVENT", "getpropdbnames");
         params[2] = new Parameter("CLSDBNAMES", "CDM_INTERNAL_ITEM");
@@ -256,10 +255,9 @@ public class CESBulkNCIModel {
     }
 
     public String toXML() {
-        DocumentBuilderFactory docBuilderFactory = null;
+        DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
         DocumentBuilder docBuilder = null;
         ByteArrayOutputStream baos = null;
-        docBuilderFactory = DocumentBuilderFactory.newInstance();
         Transformer transformerLocal = null;
 
         try {
@@ -713,7 +711,6 @@ public class CESBulkNCIModel {
                 attrSDMItems.appendChild(attrSDMItem);
                 attrSDMItem.setAttribute(this.XML_ATTR_SDMITEM_TARGETCLASS, _dbLabelSelectedCls);
                 itemmap = (HashMap) _intItemAttr.elementAt(i);
-                attrItrt = null;
                 creatorOrg = null;
                 Object key = null;
                 String itemid2 = null;
@@ -725,8 +722,7 @@ public class CESBulkNCIModel {
                         // New item id: original id plus a random suffix
                         int newvalue = rndGen.nextInt(newItemNo);
 
-                        String objidstr = new Integer(newvalue).toString();
-                        itemid2 = (new StringBuilder()).append(val).append(objidstr).toString();
+                        itemid2 = String.valueOf(val) + newvalue;
                         _newItemids.add(itemid2);
                     }
                     else if( key.equals("CDM_ORGANIZATION_CODE")){
