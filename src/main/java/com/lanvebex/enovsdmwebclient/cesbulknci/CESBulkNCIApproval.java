@@ -125,12 +125,11 @@ import org.w3c.dom.NodeList;
      super.onCreate(aFather, aNotification, aData);
      ENOVIDataObject enovObj = getDataObject(_document );
      ENOVIDataObject[] input = GalIORelCore.getInstance().getInputObject(enovObj,token);
-     Object obj2Add = null;
-     ENOVIDataObject[] enovObj1 = null;
+     ENOVIDataObject[] realObjects = null;
 	
      tblApproval = new CATTable(frmApproval, "table2");
-     CESBulkNCITableModel tableModel1 =  new CESBulkNCITableModel(tblApproval);
-	 PPRAttributesDefinitionIF projSpecNumber1 = getAttributeDefProjSpecTbl();
+     CESBulkNCITableModel tableModel =  new CESBulkNCITableModel(tblApproval);
+	 PPRAttributesDefinitionIF attributesDefinition = getAttributeDefProjSpecTbl();
    
     
     // Create a new Vector to hold the data for the table.
@@ -142,7 +141,7 @@ import org.w3c.dom.NodeList;
 		for (int i=0;i< input.length;i++) {
 			ENOVIDataObject enovDataObject = input[i];
 			try {
-				enovObj1 = GalIORelCore.getRealIOObject(enovDataObject,token);
+				realObjects = GalIORelCore.getRealIOObject(enovDataObject,token);
 			} catch (GalException e) {
 			  e.printStackTrace();
 			  continue;
@@ -152,10 +151,10 @@ import org.w3c.dom.NodeList;
 			String v_version = null;
 			String suppleInfoObjId = null;
 			
-			for (int i2=0;i2<enovObj1.length;i2++) {
-				ENOVIDataObject enovObj2 = enovObj1[i2];
-				v_id = (String)enovObj2.getAttrValue("V_ID");
-				v_version = (String)enovObj2.getAttrValue("V_version");
+			for (int i2=0;i2<realObjects.length;i2++) {
+				ENOVIDataObject realObject = realObjects[i2];
+				v_id = (String)realObject.getAttrValue("V_ID");
+				v_version = (String)realObject.getAttrValue("V_version");
 				trace.traceText("v_id  "+v_id);
 				trace.traceText("v_version  "+v_version);
 				
@@ -165,11 +164,11 @@ import org.w3c.dom.NodeList;
 					continue;
 				}
 				suppleInfoObjId = (String) infoTB.get("suppleInfoObjId");
-				String consumberOrgobj = (String) infoTB.get("consumberOrgobj");
+				String consumerOrgObj = (String) infoTB.get("consumberOrgobj");
 				String internalItemId = (String) infoTB.get("internalItemId");
 				StringBuffer IAParam = new StringBuffer();
 				IAParam.append("SpecID=").append(suppleInfoObjId).append("|II=").append(internalItemId);
-				IAParam.append("|COrg=").append(consumberOrgobj);
+				IAParam.append("|COrg=").append(consumerOrgObj);
 
 				PortalUID puid = PortalUID.getPortalUID("SDM", "ITEM", IAParam.toString(), "INT_ITEM_WITH_SPEC");
 				puid.addParameter("Row", "0");
@@ -181,7 +180,7 @@ import org.w3c.dom.NodeList;
 				puid.addParameter(inputKey, String.valueOf(true));
 				trace.traceText("PortalUID ::"+puid);
 				String plmProfile = SDMActionController.getPLMIDforCompare(_session, puid);
-				trace.traceText("plmProfi;e::"+plmProfile);
+				trace.traceText("plmProfile::"+plmProfile);
 				HashMap plmInfo = getPlmProfile(plmProfile);
 				trace.traceText("plmInfo::"+plmInfo);
 				if(plmInfo != null)
@@ -197,14 +196,14 @@ import org.w3c.dom.NodeList;
     // that is, it represents result objects.
     proj_row_result = new CESBulkNCIRowResult(projAttr);
     trace.traceText("proj_row_result::"+proj_row_result);
-    // 4. Set the data into the table attributes Mapping.
+    // Set the data into the table attributes Mapping.
     proj_row_result.setAttrMapping(projDispDbNameMapping);
-	tableModel1.init(projSpecNumber1,proj_row_result);
+	tableModel.init(attributesDefinition,proj_row_result);
     
-    // 5. Load the table with the data.
-    tblApproval.setKeyModel(tableModel1);
+    // Load the table with the data.
+    tblApproval.setKeyModel(tableModel);
    
-    // 6. Only one Row can be selected.
+    // Only one Row can be selected.
     tblApproval.setSelectionMode(1);
     
     frmApproval.setConstraints ( tblApproval , new GC(0 ,0 ,1 ,1, 0, 0 ) );
@@ -219,8 +218,7 @@ import org.w3c.dom.NodeList;
 		String numberOfItems = null;
 		String tempNodeName = "";
 		
-		Document docXml = null;
-		docXml = SDMWebServiceUtil.parseXml(iPlmProfile);
+		Document docXml = SDMWebServiceUtil.parseXml(iPlmProfile);
 		Element rootElement = docXml.getDocumentElement();
 		
 	
@@ -293,9 +291,7 @@ import org.w3c.dom.NodeList;
     	String strAction = lstAction.getSelection(); 
     	trace.traceText("strAction::"+strAction);
     	
-    	String[] selectedRows = null;
-    	
-    	selectedRows = tblApproval.getSelectedKeys();
+    	String[] selectedRows = tblApproval.getSelectedKeys();
     	
     	if( (selectedRows == null) ) { 
     		String strValError1 = messageCatalog.get("CESBulkNCIApproval", "ValidationError1");
@@ -312,9 +308,9 @@ import org.w3c.dom.NodeList;
 		    	for(int ii=0;ii< selectedRows.length;ii++){
 		    		PortalUID portalUid = PortalUID.getPortalUID(selectedRows[ii]);
 					HashMap ulMap = portalUid.extractParameters();
-					String getRowNum 	= (String)ulMap.get("Row");
-					if (getRowNum != null && !getRowNum.equals("")) {
-						int rowNum = Integer.parseInt(getRowNum);
+					String rowParam 	= (String)ulMap.get("Row");
+					if (rowParam != null && !rowParam.equals("")) {
+						int rowNum = Integer.parseInt(rowParam);
 						HashMap projInfo = (HashMap) projAttr.get(rowNum);
 						if(projInfo != null){
 							projInfo.remove("SDM_APPROVAL_STATUS");
@@ -335,9 +331,6 @@ import org.w3c.dom.NodeList;
     	int cnt = projAttr.size();
     	HashMap projInfo = null;
     	String objid = null;
-    	String actionCode = null;
-    	String comnt = null;
-    	String notifyEmail = null;
     	
         
         
@@ -391,13 +384,11 @@ import org.w3c.dom.NodeList;
 		Message oMessage = null;
         
 		if (status){
-		    	trace.traceText("Workitem "+ (String)getParameter("OID") + " successfully checked in");
-		    	String comp_msg = messageCatalog.get("CESBulkNCIApproval", "WORKFLOW_COMPLETED");
-				msg = comp_msg;
+		    	trace.traceText("Workitem "+ getParameter("OID") + " successfully checked in");
+				msg = messageCatalog.get("CESBulkNCIApproval", "WORKFLOW_COMPLETED");
 		    	oMessage = new Message(msg,3);
 		} else{
-		    	String err_msg = messageCatalog.get("CESBulkNCIApproval", "WORKFLOW_SUBMISSION_FAILED");
-	            msg = err_msg;
+	            msg = messageCatalog.get("CESBulkNCIApproval", "WORKFLOW_SUBMISSION_FAILED");
 	            oMessage = new Message(msg,4);
 		}
 		 // Unstack the form after submitting the workflow

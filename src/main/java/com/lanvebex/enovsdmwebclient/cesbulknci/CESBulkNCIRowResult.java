@@ -57,11 +57,11 @@ public class CESBulkNCIRowResult implements PPRQueryObjectsIF  {
 		
 		PortalUID portalUID = PortalUID.getPortalUID(iObjectID);
 		HashMap ulMap = portalUID.extractParameters();
-		String getRowNum 	= (String)ulMap.get("Row");
+		String rowParam 	= (String)ulMap.get("Row");
 		
 		HashMap table = null;
-		if (getRowNum != null && !getRowNum.equals("")) {
-			int rowNum = Integer.parseInt(getRowNum);
+		if (rowParam != null && !rowParam.equals("")) {
+			int rowNum = Integer.parseInt(rowParam);
 			if (rows != null && rowNum < rows.size())
 				table = (HashMap) rows.get(rowNum);
 		} 
