@@ -409,7 +409,7 @@ public class CESBulkNCIModel {
             try{
             	domainTypeId=PLMAbstractionFactoryUtils.getIdFromSetting(_session);
                 }catch(Exception e){
-                    trace.traceException("getPlmProfileAttribMapInfo:getIdFromSetting",e);
+                    trace.traceException("buildItemtoPLMItemInfoTags:getIdFromSetting",e);
                 }
             String plmDomainType=domainTypeId;
             String creatorOrganizationCode = null;

@@ -292,10 +292,10 @@ public class CESBulkNCITableModel extends CATKeyTableModel implements CATKeyTabl
        String[] fArrOfSelectedKeys  = _table.getSelectedKeys();
        CATCellSelection sel=_table.getSelection();
       
-       _trace.traceText("SDMResultTableModel:inside getContextualMenu"+sel);
+       _trace.traceText("CESBulkNCITableModel:inside getContextualMenu"+sel);
        if(sel !=null)
        {
-           _trace.traceText("SDMResultTableModel: sel._column :"+ sel._column+ " sel._key:"+sel._key+" sel._row:"+sel._row);
+           _trace.traceText("CESBulkNCITableModel: sel._column :"+ sel._column+ " sel._key:"+sel._key+" sel._row:"+sel._row);
          PortalUID[] fUIDArray=new PortalUID[1];
          fUIDArray[0]=PortalUIDServices.convertToUID(sel._key);
          if(_menu!=null){
